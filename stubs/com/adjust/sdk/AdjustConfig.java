@@ -1,0 +1,19 @@
+package com.adjust.sdk;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Adjust SDK's configuration (not rebuilt here).
+ */
+public class AdjustConfig
+{
+    public static final String ENVIRONMENT_PRODUCTION = "production";
+    final String appToken;
+    final String environment;
+
+    public AdjustConfig(Context context, String appToken, String environment)
+    {
+        this.appToken = appToken;
+        this.environment = environment;
+    }
+}
