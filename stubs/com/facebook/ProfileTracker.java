@@ -18,7 +18,7 @@ public abstract class ProfileTracker
 
     static void notifyChanged(Profile oldProfile, Profile newProfile)
     {
-        for (ProfileTracker tracker : new ArrayList<>(s_trackers))
+        for (ProfileTracker tracker : s_trackers)
         {
             tracker.onCurrentProfileChanged(oldProfile, newProfile);
         }
