@@ -1,6 +1,7 @@
 package com.drarerix.candy.splash.judyblast.free;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -106,7 +107,14 @@ public class LongAdSDK
             {
                 Uri uri = Uri.parse("market://details?id=" + _activity.getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                _activity.startActivity(intent);
+                try
+                {
+                    _activity.startActivity(intent);
+                }
+                catch (ActivityNotFoundException e)
+                {
+                    e.printStackTrace();
+                }
             }
         });
     }

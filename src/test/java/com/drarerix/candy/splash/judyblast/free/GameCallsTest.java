@@ -4,6 +4,7 @@ import static com.drarerix.candy.splash.judyblast.free.LaunchTest.launch;
 import static com.drarerix.candy.splash.judyblast.free.LaunchTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,6 +146,10 @@ public class GameCallsTest
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID), intent.getData());
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        LongAdSDK.on_Rate();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
