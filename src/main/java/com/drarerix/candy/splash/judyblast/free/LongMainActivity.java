@@ -27,7 +27,7 @@ import com.yifants.sdk.purchase.VerifyPurchaseUtil;
 import java.util.List;
 
 public class LongMainActivity extends Activity implements IUnityPlayerLifecycleEvents, GoogleBillingUtil.OnStartSetupFinishedListener, GoogleBillingUtil.OnQueryFinishedListener, GoogleBillingUtil.OnPurchaseFinishedListener, GoogleBillingUtil.OnConsumeFinishedListener, VerifyPurchaseUtil.OnVerifyPurchaseListener, GoogleBillingUtil.OnQueryUnConsumeOrderListener, GoogleBillingUtil.OnQueryHistoryQurchaseListener {
-    static final String SKU_COIN1 = "g7_cpba012003001.removeads.0099";
+    static final String SKU_REMOVE_ADS = "g7_cpba012003001.removeads.0099";
     static final String SKU_COIN2 = "g7_cpba012003001.coin.0199";
     static final String SKU_COIN3 = "g7_cpba012003001.coin.0499";
     static final String SKU_COIN4 = "g7_cpba012003001.coin.0999";
@@ -103,7 +103,7 @@ public class LongMainActivity extends Activity implements IUnityPlayerLifecycleE
     GoogleBillingUtil googleBillingUtil = null;
     VerifyPurchaseUtil verifyPurchaseUtil = null;
     private String[] inAppSKUS = {
-            SKU_COIN1,
+            SKU_REMOVE_ADS,
             SKU_COIN2,
             SKU_COIN3,
             SKU_COIN4,

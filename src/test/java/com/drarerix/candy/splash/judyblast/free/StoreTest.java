@@ -53,12 +53,12 @@ public class StoreTest
     public void catalogueProductsReachTheGame()
     {
         GoogleBillingUtil.setCatalogue(
-                new SkuDetails(LongMainActivity.SKU_COIN1, "USD", 990000, "Remove ads"),
+                new SkuDetails(LongMainActivity.SKU_REMOVE_ADS, "USD", 990000, "Remove ads"),
                 new SkuDetails("another.app.coin", "USD", 10000, "Not ours"),
                 new SkuDetails(LongMainActivity.SKU_PACK57, "EUR", 49990000, "Easter pack"));
         launch();
 
-        String json = "[{\"productId\":\"" + LongMainActivity.SKU_COIN1 + "\",\"price_currency_code\":\"USD\",\"price\":990000},"
+        String json = "[{\"productId\":\"" + LongMainActivity.SKU_REMOVE_ADS + "\",\"price_currency_code\":\"USD\",\"price\":990000},"
                 + "{\"productId\":\"" + LongMainActivity.SKU_PACK57 + "\",\"price_currency_code\":\"EUR\",\"price\":49990000}]";
         assertTrue(logged("Unity").contains("GameInterface.SetCommodityInfo(" + json + ")"));
         assertEquals(json, LongAdSDK.getIapJson());
