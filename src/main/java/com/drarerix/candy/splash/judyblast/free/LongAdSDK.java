@@ -387,9 +387,9 @@ public class LongAdSDK
         DisplayMetrics dm = new DisplayMetrics();
         // From API 17, real metrics include the area taken by system bars. Older devices report
         // only the app's usable area.
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
-            context.getWindowManager().getDefaultDisplay().getRealMetrics(dm);;
+            context.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         }
         else
         {
@@ -401,7 +401,7 @@ public class LongAdSDK
     public static int getScreenHeight(Activity context)
     {
         DisplayMetrics dm = new DisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             context.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         }

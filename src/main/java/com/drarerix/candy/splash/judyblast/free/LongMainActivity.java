@@ -259,7 +259,7 @@ public class LongMainActivity extends Activity implements IUnityPlayerLifecycleE
         String environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
         AdjustConfig config = new AdjustConfig(this, appToken, environment);
         Adjust.onCreate(config);
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         }
 
